@@ -2,6 +2,8 @@ package garvaria.science.electronconfiglite;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.support.v4.app.NavUtils;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -41,6 +43,15 @@ public class TheoryQuizActivity extends Activity {
 			(Button) findViewById(R.id.quiz_choice_2)
 		};
 		showQuestion();
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		if (item.getItemId() == android.R.id.home) {
+			NavUtils.navigateUpFromSameTask(this);
+			return true;
+		}
+		return super.onOptionsItemSelected(item);
 	}
 
 	private void showQuestion() {
