@@ -39,11 +39,12 @@ public class MainActivityTest {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
 		assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
 
-		assertEquals("Rules Summary", text(main.getWindow().getDecorView(), R.id.theory_title));
-		assertEquals("Elements", text(main.getWindow().getDecorView(), R.id.list_title));
-		assertEquals("Orbitals", text(main.getWindow().getDecorView(), R.id.orbitals_title));
-		assertEquals("Practice Test", text(main.getWindow().getDecorView(), R.id.practice_title));
-		assertEquals("Theory Quiz", text(main.getWindow().getDecorView(), R.id.quiz_title));
+		View screen = main.getWindow().getDecorView();
+		assertEquals("Rules Summary", text(screen, R.id.theory_title));
+		assertEquals("Elements", text(screen, R.id.list_title));
+		assertEquals("Orbitals", text(screen, R.id.orbitals_title));
+		assertEquals("Practice Test", text(screen, R.id.practice_title));
+		assertEquals("Theory Quiz", text(screen, R.id.quiz_title));
 		assertPlaysAnimation(main);
 		assertAboutShowsVersion(main);
 	}

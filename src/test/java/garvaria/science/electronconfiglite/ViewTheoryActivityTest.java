@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,17 +20,17 @@ public class ViewTheoryActivityTest {
 
 	@Test
 	public void showsRulesChapterAndStaysOnItWithPreviousAndNext() {
-		ViewTheoryActivity screen = openFromMainMenu(R.id.theory_title, ViewTheoryActivity.class);
-		String chapter = text(screen.getWindow().getDecorView(), R.id.theory_text_value);
-		assertEquals("Quick Rules Summary", text(screen.getWindow().getDecorView(), R.id.theory_chapter_title_text));
+		View screen = openFromMainMenu(R.id.theory_title, ViewTheoryActivity.class).getWindow().getDecorView();
+		String chapter = text(screen, R.id.theory_text_value);
+		assertEquals("Quick Rules Summary", text(screen, R.id.theory_chapter_title_text));
 		assertTrue(chapter.contains("Aufbau principle"));
 		assertTrue(chapter.contains("Hund's rule"));
 		assertFalse("the HTML is rendered", chapter.contains("<h3>"));
 
 		for (String button : new String[] { "Next", "Previous" }) {
-			withText(screen.getWindow().getDecorView(), button).performClick();
-			assertEquals("Quick Rules Summary", text(screen.getWindow().getDecorView(), R.id.theory_chapter_title_text));
-			assertEquals(chapter, text(screen.getWindow().getDecorView(), R.id.theory_text_value));
+			withText(screen, button).performClick();
+			assertEquals("Quick Rules Summary", text(screen, R.id.theory_chapter_title_text));
+			assertEquals(chapter, text(screen, R.id.theory_text_value));
 		}
 	}
 
