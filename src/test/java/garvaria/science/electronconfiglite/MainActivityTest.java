@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -45,6 +46,10 @@ public class MainActivityTest {
 		assertEquals("Orbitals", text(screen, R.id.orbitals_title));
 		assertEquals("Practice Test", text(screen, R.id.practice_title));
 		assertEquals("Theory Quiz", text(screen, R.id.quiz_title));
+		shadowOf(Looper.getMainLooper()).idle();
+		Rect firstEntry = new Rect();
+		assertTrue("the banner leaves the entries room", main.findViewById(R.id.theory_title)
+				.getGlobalVisibleRect(firstEntry) && firstEntry.height() > 0);
 		assertPlaysAnimation(main);
 		assertAboutShowsVersion(main);
 	}

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
@@ -26,6 +27,8 @@ public class ViewTheoryActivityTest {
 		assertTrue(chapter.contains("Aufbau principle"));
 		assertTrue(chapter.contains("Hund's rule"));
 		assertFalse("the HTML is rendered", chapter.contains("<h3>"));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue("the banner leaves the text room", screen.findViewById(R.id.ScrollViewTheoryActivity).getHeight() > 0);
 
 		for (String button : new String[] { "Next", "Previous" }) {
 			withText(screen, button).performClick();

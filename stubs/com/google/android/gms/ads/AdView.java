@@ -1,10 +1,10 @@
-// Stand-in for the ad SDK's AdView: a plain, empty view that shows no ad and calls no server.
+// Stand-in for the ad SDK's AdView: an empty view group that shows no ad, calls no server and so measures to no size.
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
 
 	public AdView(Context context) {
 		super(context);
