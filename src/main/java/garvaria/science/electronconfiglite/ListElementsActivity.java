@@ -400,6 +400,7 @@ public class ListElementsActivity extends Activity {
 	    				pw2.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 	    				// Take the matching element and close the search popup window.
 	    				currentElement = element[i];
+	    				currentElement.resetOxidationState();
 	    				currentElement.solveConfiguration();
 	    				pw2.dismiss();
 	    				initiatePopupWindow();
@@ -421,6 +422,7 @@ public class ListElementsActivity extends Activity {
 	    				pw2.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 	    				// Take the matching element and close the search popup window.
 	    				currentElement = element[i];
+	    				currentElement.resetOxidationState();
 	    				currentElement.solveConfiguration();
 	    				pw2.dismiss();
 	    				initiatePopupWindow();

@@ -116,11 +116,16 @@ public class ViewTheoryActivity extends Activity {
         glavni.pageScroll(ScrollView.FOCUS_UP);
 	}
 	private String readTxt() {
-    	// Every theory_id ends up reading chapter_8; case 0 opens the same resource again, and
-    	// other ids keep the stream opened here.
+    	// Every theory_id ends up reading chapter_8; case 0 closes the stream opened here and
+    	// opens the same resource again, and other ids keep the stream opened here.
     	InputStream inputStream = getResources().openRawResource(R.raw.chapter_8);
         switch(theory_id){
-        case 0: inputStream = getResources().openRawResource(R.raw.chapter_8);
+        case 0: try {
+        		inputStream.close();
+        	} catch (IOException e) {
+        		// The stream is replaced below either way.
+        	}
+        	inputStream = getResources().openRawResource(R.raw.chapter_8);
         	break;
     	default:
     	}
