@@ -339,7 +339,7 @@ public class MainActivity extends Activity {
 		 
 		// Load a random video
 	   
-	    Uri notification = Uri.parse("android.resource://" + getPackageName() + "/2130968578"); 
+	    Uri notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n1_l0_ml0_plus); 
 	    
 	    Random randomGenerator = new Random();  
 	    long number = 0;
@@ -350,140 +350,140 @@ public class MainActivity extends Activity {
 	    long fraction = (long)(range * randomGenerator.nextDouble());
 	    number =  fraction + 0;
 	    
-	    // Indexes map to resource ids in no numeric order. When adding or removing an animation,
+	    // Indexes map to the animations in no particular order. When adding or removing one,
 	    // change the 42 above together with these cases.
 	    switch((int) number) {
 	    
 	    // One case per animation (43 in total)
 	    
 	    case 0: 
-			notification = Uri.parse("android.resource://" + getPackageName() + "/2130968578"); 
+			notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n1_l0_ml0_plus); 
 			break;
 	    case 1: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/2130968582"); 
+	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n2_l1_ml_minus1plus); 
 			break;
 	    case 2: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/2130968579"); 
+	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n1_l0_ml1_iofd); 
 			break;
 	    case 3: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/2130968580"); 
+	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n2_l1_ml0plus); 
 			break;
 	    case 4: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/2130968581"); 
+	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n2_l1_ml1plus); 
 			break;
 	    case 5: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/2130968591"); 
+	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n3_l2_ml_minus2plus); 
 			break;
 	    case 6: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/2130968588"); 
+	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n3_l2_ml1plus); 
 			break;
 	    case 7: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/2130968589"); 
+	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n3_l2_ml2plus); 
 			break;
 	    case 8: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/2130968590"); 
+	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n3_l2_ml_minus1plus); 
 			break;
 	    case 9: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/2130968583"); 
+	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n3_l0_mlzeroplus); 
 			break;
 	    case 10: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/2130968584"); 
+	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n3_l1_ml0plus); 
 			break;
 	    case 11: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/2130968585"); 
+	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n3_l1_ml1plus); 
 			break;  
 	    case 12: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/2130968586"); 
+	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n3_l1_ml_minus1plus); 
 			break;
 	    case 13: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/2130968587"); 
+	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n3_l2_ml0plus); 
 			break;
 	    case 14: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/2130968607"); 
+	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n4_l3_ml_minus3plus); 
 			break;
 	    case 15: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/2130968604"); 
+	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n4_l3_ml3plus); 
 			break;
 	    case 16: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/2130968605"); 
+	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n4_l3_ml_minus1plus); 
 			break;
 	    case 17: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/2130968606"); 
+	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n4_l3_ml_minus2plus); 
 			break;
 	    case 18: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/2130968592"); 
+	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n4_l0_mlzeroplus); 
 			break;
 	    case 19: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/2130968593"); 
+	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n4_l1_ml0plus); 
 			break;
 	    case 20: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/2130968594"); 
+	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n4_l1_ml1plus); 
 			break;
 	    case 21: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/2130968595"); 
+	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n4_l1_ml_minus1plus); 
 			break;
 	    case 22: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/2130968596"); 
+	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n4_l2_ml0plus); 
 			break;
 	    case 23: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/2130968597"); 
+	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n4_l2_ml1plus); 
 			break;
 	    case 24: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/2130968598"); 
+	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n4_l2_ml2plus); 
 			break;
 	    case 25: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/2130968599"); 
+	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n4_l2_ml_minus1plus); 
 			break;
 	    case 26: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/2130968600"); 
+	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n4_l2_ml_minus2plus); 
 			break;
 	    case 27: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/2130968601"); 
+	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n4_l3_ml0plus); 
 			break;
 	    case 28: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/2130968602"); 
+	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n4_l3_ml1plus); 
 			break;
 	    case 29: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/2130968603"); 
+	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n4_l3_ml2plus); 
 			break;
 	    case 30: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/2130968616"); 
+	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n5_l2_ml_minus2plus); 
 			break;
 	    case 31: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/2130968613"); 
+	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n5_l2_ml1plus); 
 			break;
 	    case 32: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/2130968614"); 
+	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n5_l2_ml2plus); 
 			break;
 	    case 33: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/2130968615"); 
+	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n5_l2_ml_minus1plus); 
 			break;
 	    case 34: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/2130968608"); 
+	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n5_l0_mlzerplus); 
 			break;
 	    case 35: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/2130968609"); 
+	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n5_l1_ml0plus); 
 			break;
 	    case 36: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/2130968610"); 
+	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n5_l1_ml1plus); 
 			break;
 	    case 37: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/2130968611"); 
+	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n5_l1_ml_minus1plus); 
 			break;
 	    case 38: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/2130968612"); 
+	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n5_l2_ml0plus); 
 			break;
 	    case 39: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/2130968620"); 
+	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n6_l1_ml_minus1plus); 
 			break;
 	    case 40: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/2130968617"); 
+	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n6_l0_ml0plus); 
 			break;
 	    case 41: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/2130968618"); 
+	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n6_l1_mlzeroplus); 
 			break;
 	    case 42: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/2130968619"); 
+	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n6_l1_ml1plus); 
 			break;   
 	    default:
 	    	break;

@@ -164,7 +164,6 @@ public class MainActivityTest {
 		String uri = video.getVideoURIString();
 		assertTrue(uri, uri.startsWith("android.resource://" + main.getPackageName() + "/"));
 		int id = Integer.parseInt(Uri.parse(uri).getLastPathSegment());
-		assertTrue(id >= 0x7f040002 && id <= 0x7f04002c);
 		assertTrue(main.getResources().getResourceEntryName(id).matches("n\\d_l\\d_ml.*"));
 		assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
 	}
