@@ -339,7 +339,7 @@ public class MainActivity extends Activity {
 		 
 		// Load a random video
 	   
-	    Uri notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n1_l0_ml0_plus); 
+	    Uri uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n1_l0_ml0_plus); 
 	    
 	    Random randomGenerator = new Random();  
 	    long number = 0;
@@ -357,133 +357,133 @@ public class MainActivity extends Activity {
 	    // One case per animation (43 in total)
 	    
 	    case 0: 
-			notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n1_l0_ml0_plus); 
+			uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n1_l0_ml0_plus); 
 			break;
 	    case 1: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n2_l1_ml_minus1plus); 
+	    	uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n2_l1_ml_minus1plus); 
 			break;
 	    case 2: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n1_l0_ml1_iofd); 
+	    	uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n1_l0_ml1_iofd); 
 			break;
 	    case 3: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n2_l1_ml0plus); 
+	    	uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n2_l1_ml0plus); 
 			break;
 	    case 4: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n2_l1_ml1plus); 
+	    	uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n2_l1_ml1plus); 
 			break;
 	    case 5: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n3_l2_ml_minus2plus); 
+	    	uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n3_l2_ml_minus2plus); 
 			break;
 	    case 6: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n3_l2_ml1plus); 
+	    	uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n3_l2_ml1plus); 
 			break;
 	    case 7: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n3_l2_ml2plus); 
+	    	uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n3_l2_ml2plus); 
 			break;
 	    case 8: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n3_l2_ml_minus1plus); 
+	    	uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n3_l2_ml_minus1plus); 
 			break;
 	    case 9: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n3_l0_mlzeroplus); 
+	    	uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n3_l0_mlzeroplus); 
 			break;
 	    case 10: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n3_l1_ml0plus); 
+	    	uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n3_l1_ml0plus); 
 			break;
 	    case 11: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n3_l1_ml1plus); 
+	    	uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n3_l1_ml1plus); 
 			break;  
 	    case 12: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n3_l1_ml_minus1plus); 
+	    	uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n3_l1_ml_minus1plus); 
 			break;
 	    case 13: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n3_l2_ml0plus); 
+	    	uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n3_l2_ml0plus); 
 			break;
 	    case 14: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n4_l3_ml_minus3plus); 
+	    	uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n4_l3_ml_minus3plus); 
 			break;
 	    case 15: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n4_l3_ml3plus); 
+	    	uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n4_l3_ml3plus); 
 			break;
 	    case 16: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n4_l3_ml_minus1plus); 
+	    	uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n4_l3_ml_minus1plus); 
 			break;
 	    case 17: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n4_l3_ml_minus2plus); 
+	    	uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n4_l3_ml_minus2plus); 
 			break;
 	    case 18: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n4_l0_mlzeroplus); 
+	    	uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n4_l0_mlzeroplus); 
 			break;
 	    case 19: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n4_l1_ml0plus); 
+	    	uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n4_l1_ml0plus); 
 			break;
 	    case 20: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n4_l1_ml1plus); 
+	    	uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n4_l1_ml1plus); 
 			break;
 	    case 21: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n4_l1_ml_minus1plus); 
+	    	uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n4_l1_ml_minus1plus); 
 			break;
 	    case 22: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n4_l2_ml0plus); 
+	    	uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n4_l2_ml0plus); 
 			break;
 	    case 23: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n4_l2_ml1plus); 
+	    	uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n4_l2_ml1plus); 
 			break;
 	    case 24: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n4_l2_ml2plus); 
+	    	uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n4_l2_ml2plus); 
 			break;
 	    case 25: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n4_l2_ml_minus1plus); 
+	    	uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n4_l2_ml_minus1plus); 
 			break;
 	    case 26: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n4_l2_ml_minus2plus); 
+	    	uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n4_l2_ml_minus2plus); 
 			break;
 	    case 27: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n4_l3_ml0plus); 
+	    	uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n4_l3_ml0plus); 
 			break;
 	    case 28: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n4_l3_ml1plus); 
+	    	uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n4_l3_ml1plus); 
 			break;
 	    case 29: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n4_l3_ml2plus); 
+	    	uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n4_l3_ml2plus); 
 			break;
 	    case 30: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n5_l2_ml_minus2plus); 
+	    	uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n5_l2_ml_minus2plus); 
 			break;
 	    case 31: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n5_l2_ml1plus); 
+	    	uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n5_l2_ml1plus); 
 			break;
 	    case 32: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n5_l2_ml2plus); 
+	    	uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n5_l2_ml2plus); 
 			break;
 	    case 33: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n5_l2_ml_minus1plus); 
+	    	uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n5_l2_ml_minus1plus); 
 			break;
 	    case 34: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n5_l0_mlzerplus); 
+	    	uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n5_l0_mlzerplus); 
 			break;
 	    case 35: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n5_l1_ml0plus); 
+	    	uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n5_l1_ml0plus); 
 			break;
 	    case 36: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n5_l1_ml1plus); 
+	    	uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n5_l1_ml1plus); 
 			break;
 	    case 37: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n5_l1_ml_minus1plus); 
+	    	uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n5_l1_ml_minus1plus); 
 			break;
 	    case 38: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n5_l2_ml0plus); 
+	    	uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n5_l2_ml0plus); 
 			break;
 	    case 39: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n6_l1_ml_minus1plus); 
+	    	uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n6_l1_ml_minus1plus); 
 			break;
 	    case 40: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n6_l0_ml0plus); 
+	    	uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n6_l0_ml0plus); 
 			break;
 	    case 41: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n6_l1_mlzeroplus); 
+	    	uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n6_l1_mlzeroplus); 
 			break;
 	    case 42: 
-	    	notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n6_l1_ml1plus); 
+	    	uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.n6_l1_ml1plus); 
 			break;   
 	    default:
 	    	break;
@@ -495,7 +495,7 @@ public class MainActivity extends Activity {
 		
 		// The VideoView is looked up again on every call. This is what first sets the field used
 		// by onCreate's listeners.
-		videoView.setVideoURI(notification);
+		videoView.setVideoURI(uri);
 				 
 		// Start playing the video
 				              
