@@ -168,7 +168,7 @@ public class MainActivity extends Activity {
         TextView orbitals_title = (TextView) findViewById(R.id.orbitals_title);
         ImageView orbitals_image = (ImageView) findViewById(R.id.orbitals_image);
         TextView exercises_title = (TextView) findViewById(R.id.practice_title);
-        ImageView add_player_icon = (ImageView) findViewById(R.id.practice_image);
+        ImageView exercises_image = (ImageView) findViewById(R.id.practice_image);
         TextView quiz_title = (TextView) findViewById(R.id.quiz_title);
         ImageView quiz_image = (ImageView) findViewById(R.id.quiz_image);
         
@@ -213,7 +213,7 @@ public class MainActivity extends Activity {
         orbitals_image.setMinimumHeight(newImageSize * 2);
         
         exercises_title.setTextSize(newFontSize);
-        add_player_icon.setMinimumHeight(newImageSize * 2);
+        exercises_image.setMinimumHeight(newImageSize * 2);
         
         quiz_title.setTextSize(newFontSize);
         quiz_image.setMinimumHeight(newImageSize * 2);
