@@ -346,7 +346,7 @@ public class MainActivity extends Activity {
 	    // The range is 43. nextDouble() returns a value in [0, 1), so the truncated product is
 	    // always 0..42. For example 0.999 * 43 = 42.957 truncates to 42. The default branch is
 	    // therefore never taken, and the initial URI (the same as case 0) is only a fallback.
-	    long range = (long)42 - (long)0 + 1;
+	    long range = 42 - 0 + 1;
 	    long fraction = (long)(range * randomGenerator.nextDouble());
 	    number =  fraction + 0;
 	    
